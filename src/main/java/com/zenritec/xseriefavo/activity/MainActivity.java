@@ -118,8 +118,9 @@ public class MainActivity extends ActionBarActivity {
             @Override
             public void onPageSelected(int position) {
 
-                // Keeps the drawer highlight in step with the tab swiped to.
-                navigationDrawerLeft.setSelection(position);
+                // Keeps the drawer highlight in step with the tab swiped to: page p is drawer item
+                // p+1 below 6 and p+2 from 6. Only highlights, so the click handler does not run.
+                navigationDrawerLeft.setSelection(position < 6 ? position + 1 : position + 2, false);
             }
 
             @Override
@@ -145,6 +146,7 @@ public class MainActivity extends ActionBarActivity {
                 .build();
 
         listProfile = getSetProfileList();
+        headerNavigationLeft.addProfiles(listProfile.get(0).getProfile());
         // The profile list always holds exactly one entry, so index 0 exists.
         headerNavigationLeft.setBackgroundRes(listProfile.get(0).getBackground());
 
@@ -386,6 +388,7 @@ public class MainActivity extends ActionBarActivity {
 
         ProfileDrawerItem aux = new ProfileDrawerItem();
         aux.setIcon(getResources().getDrawable(photos[0]));
+        aux.setEmail(names[0]);
         Person p = new Person();
         p.setProfile(aux);
         p.setBackground(background[0]);
@@ -441,10 +444,6 @@ public class MainActivity extends ActionBarActivity {
              listfavorite.remove(pos);
              listfavorite1.remove(pos);
              listfavorite2.remove(pos);
-            if(listfavorite.size()==0){
-
-            }
-            else{
 
                 SharedPreferences sharePref = context.getSharedPreferences("userInfo", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharePref.edit();
@@ -452,8 +451,6 @@ public class MainActivity extends ActionBarActivity {
                 editor.putString("Favorites1",TextUtils.join(",", listfavorite1));
                 editor.putString("Favorites2",TextUtils.join(",", listfavorite2));
                 editor.apply();
-
-            }
 
         }
     }
