@@ -45,9 +45,13 @@ public class AppScreen {
     /** Runs the main looper until done holds, for five seconds at most. */
     public static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle();
             Thread.sleep(50);
         }
+        idle();
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
@@ -100,7 +104,7 @@ public class AppScreen {
         return items;
     }
 
-    private static <T> T find(View view, Class<T> type) {
+    public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -1,0 +1,41 @@
+package com.zenritec.xseriefavo;
+
+import static com.zenritec.xseriefavo.fragments.AppScreen.*;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zenritec.xseriefavo.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteTest {
+
+    @Test
+    public void favoritesPageListsAndDeletesAndTheFavoritesSurviveARestart() throws Exception {
+        MainActivity activity = start();
+        RecyclerView series = list(page(activity, 0));
+        series.getChildAt(0).performLongClick();
+        series.getChildAt(2).performLongClick();
+        RecyclerView favorites = list(page(activity, 5));
+        idle();
+        assertEquals(Arrays.asList("Breaking Point", "Silent Creek"), texts(favorites, R.id.tv_name));
+        favorites.getChildAt(0).performLongClick();
+        idle();
+        assertEquals(Arrays.asList("Silent Creek"), texts(favorites, R.id.tv_name));
+
+        favorites = list(page(start(), 5));
+        assertEquals(Arrays.asList("Silent Creek"), texts(favorites, R.id.tv_name));
+        assertEquals(Arrays.asList("Silent Creek"), MainActivity.getFavoriteList1());
+        favorites.getChildAt(0).performLongClick();
+
+        assertEquals(Collections.emptyList(), texts(list(page(start(), 5)), R.id.tv_name));
+        assertEquals(Collections.emptyList(), MainActivity.getFavoriteList());
+    }
+}
