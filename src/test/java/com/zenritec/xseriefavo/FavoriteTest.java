@@ -20,19 +20,19 @@ public class FavoriteTest {
     @Test
     public void favoritesPageListsAndDeletesAndTheFavoritesSurviveARestart() throws Exception {
         MainActivity activity = start();
-        RecyclerView series = list(page(activity, 0));
+        RecyclerView series = list(page(activity, 6));
         series.getChildAt(0).performLongClick();
         series.getChildAt(2).performLongClick();
         RecyclerView favorites = list(page(activity, 5));
         idle();
-        assertEquals(Arrays.asList("Breaking Point", "Silent Creek"), texts(favorites, R.id.tv_name));
+        assertEquals(Arrays.asList("Angel Falls", "Atlas"), texts(favorites, R.id.tv_name));
         favorites.getChildAt(0).performLongClick();
         idle();
-        assertEquals(Arrays.asList("Silent Creek"), texts(favorites, R.id.tv_name));
+        assertEquals(Arrays.asList("Atlas"), texts(favorites, R.id.tv_name));
 
         favorites = list(page(start(), 5));
-        assertEquals(Arrays.asList("Silent Creek"), texts(favorites, R.id.tv_name));
-        assertEquals(Arrays.asList("Silent Creek"), MainActivity.getFavoriteList1());
+        assertEquals(Arrays.asList("Atlas"), texts(favorites, R.id.tv_name));
+        assertEquals(Arrays.asList("Atlas"), MainActivity.getFavoriteList1());
         favorites.getChildAt(0).performLongClick();
 
         assertEquals(Collections.emptyList(), texts(list(page(start(), 5)), R.id.tv_name));
