@@ -104,9 +104,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
         void select(int position) {
             mSelected = position;
-            for (int i = 0; i < getChildCount(); i++) {
-                getChildAt(i).setSelected(i == position);
-            }
             invalidate();
         }
 
