@@ -66,8 +66,7 @@ public class AppScreen {
     public static List<String> texts(ViewGroup group, int textId) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            texts.add(((TextView) (textId == 0 ? child : child.findViewById(textId))).getText().toString().trim());
+            texts.add(((TextView) group.getChildAt(i).findViewById(textId)).getText().toString().trim());
         }
         return texts;
     }
