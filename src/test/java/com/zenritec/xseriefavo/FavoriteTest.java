@@ -38,4 +38,13 @@ public class FavoriteTest {
         assertEquals(Collections.emptyList(), texts(list(page(start(), 5)), R.id.tv_name));
         assertEquals(Collections.emptyList(), MainActivity.getFavoriteList());
     }
+
+    @Test
+    public void aFavoriteWithCommasKeepsItsValuesAfterARestart() throws Exception {
+        MainActivity.FavoriteSave(start(), "http://v/uno,dos.mp4", "Uno, dos", "http://i/uno,dos.png");
+        start();
+        assertEquals(Arrays.asList("http://v/uno,dos.mp4"), MainActivity.getFavoriteList());
+        assertEquals(Arrays.asList("Uno, dos"), MainActivity.getFavoriteList1());
+        assertEquals(Arrays.asList("http://i/uno,dos.png"), MainActivity.getFavoriteList2());
+    }
 }

@@ -13,8 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+
+import pastesite.PasteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -43,5 +49,17 @@ public class StartTest {
         idle();
         assertEquals(3, pager.getCurrentItem());
         assertEquals("ANIMES", drawerEntry(drawer, drawer.getCheckedItemPosition()));
+    }
+
+    @Test
+    public void aSectionWithoutAnAddressGivesAnEmptyPageAndTheLaterSectionsKeepTheirPages() throws Exception {
+        Path root = Files.createTempDirectory("paste");
+        Files.copy(Paths.get("stubs/paste/novelas.html"), root.resolve("novelas.html"));
+        String index = new String(Files.readAllBytes(Paths.get("stubs/paste/index.html")), StandardCharsets.UTF_8);
+        Files.write(root.resolve("index.html"), index.replace(" href=\"http://{host}/series.html\"", "").getBytes(StandardCharsets.UTF_8));
+        MainActivity activity = start(new PasteServer(root.toFile()).url("index.html"));
+        assertEquals(33, tabs(activity).getChildCount());
+        assertEquals("", MainActivity.Datos());
+        assertEquals(Arrays.asList("Amor de Mar", "Rosa Salvaje"), texts(list(page(activity, 2)), R.id.tv_name));
     }
 }

@@ -411,9 +411,8 @@ public class MainActivity extends ActionBarActivity {
 
 
     /**
-     * Duplicates are detected by video alone. The lists are stored comma-joined, so a value
-     * containing a comma splits into extra entries on reload and shifts the three lists out of
-     * alignment.
+     * Duplicates are detected by video alone. The lists are stored comma-joined, with "%" and ","
+     * inside a value escaped, so each value comes back whole and the three lists stay aligned.
      */
     public static void FavoriteSave(Context context, String video, String names, String images) {
         if (listfavorite.contains(video)) {
@@ -426,9 +425,9 @@ public class MainActivity extends ActionBarActivity {
 
             SharedPreferences sharePref = context.getSharedPreferences("userInfo", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharePref.edit();
-            editor.putString("Favorites", TextUtils.join(",", listfavorite));
-            editor.putString("Favorites1",TextUtils.join(",", listfavorite1));
-            editor.putString("Favorites2",TextUtils.join(",", listfavorite2));
+            editor.putString("Favorites", joinFavorites(listfavorite));
+            editor.putString("Favorites1",joinFavorites(listfavorite1));
+            editor.putString("Favorites2",joinFavorites(listfavorite2));
             // apply() writes in the background; the in-memory lists are already updated.
             editor.apply();
             Utilities.log("Favoritos: "+video);
@@ -447,12 +446,24 @@ public class MainActivity extends ActionBarActivity {
 
                 SharedPreferences sharePref = context.getSharedPreferences("userInfo", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharePref.edit();
-                editor.putString("Favorites", TextUtils.join(",",listfavorite));
-                editor.putString("Favorites1",TextUtils.join(",", listfavorite1));
-                editor.putString("Favorites2",TextUtils.join(",", listfavorite2));
+                editor.putString("Favorites", joinFavorites(listfavorite));
+                editor.putString("Favorites1",joinFavorites(listfavorite1));
+                editor.putString("Favorites2",joinFavorites(listfavorite2));
                 editor.apply();
 
         }
+    }
+
+    private static String joinFavorites(ArrayList<String> list) {
+        ArrayList<String> escaped = new ArrayList<String>();
+        for (String value : list) escaped.add(value.replace("%", "%25").replace(",", "%2C"));
+        return TextUtils.join(",", escaped);
+    }
+
+    private static ArrayList<String> splitFavorites(String stored) {
+        ArrayList<String> list = new ArrayList<String>();
+        for (String value : TextUtils.split(stored, ",")) list.add(value.replace("%2C", ",").replace("%25", "%"));
+        return list;
     }
 
     /**
@@ -469,9 +480,9 @@ public class MainActivity extends ActionBarActivity {
             String favo2 = sharePref.getString("Favorites2", null);
             Utilities.log("Guardados: "+favo);
 
-            listfavorite = new ArrayList<String>(Arrays.asList(TextUtils.split(favo,",")));
-            listfavorite1 = new ArrayList<String>(Arrays.asList(TextUtils.split(favo1,",")));
-            listfavorite2 = new ArrayList<String>(Arrays.asList(TextUtils.split(favo2,",")));
+            listfavorite = splitFavorites(favo);
+            listfavorite1 = splitFavorites(favo1);
+            listfavorite2 = splitFavorites(favo2);
 
         }
         else{
@@ -514,6 +525,9 @@ public class MainActivity extends ActionBarActivity {
                 for(int x=1;x<cont;x++){
                     Matcher localMatcher1 = hrefP.matcher(series[x]);
                     if (!localMatcher1.find()) {
+                        // A section without an address gives an empty page.
+                        links[x-1] = "";
+                        continue;
                     }
                     Utilities.log("Categorias "+localMatcher1.group(1));
                     links[x-1] = localMatcher1.group(1);

@@ -36,7 +36,12 @@ public class AppScreen {
         if (server == null) {
             server = new PasteServer(new File("stubs/paste"));
         }
-        Ipsum.data[0] = server.url("index.html");
+        return start(server.url("index.html"));
+    }
+
+    /** Starts a new MainActivity on the given index page. */
+    public static MainActivity start(String index) throws Exception {
+        Ipsum.data[0] = index;
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> pager(activity).getAdapter() != null);
         return activity;
