@@ -45,8 +45,4 @@ public class PasteServer {
     private String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
     }
-
-    public void stop() {
-        server.stop(0);
-    }
 }
