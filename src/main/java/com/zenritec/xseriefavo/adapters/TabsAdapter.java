@@ -57,19 +57,14 @@ public class TabsAdapter extends FragmentPagerAdapter {
         Fragment frag = null;
 
         if (position == 0) {
-            new HomeFragment();
             frag = HomeFragment.newInstance(position);
         } else if (position == 1) {
-            new LatinoFragment();
             frag = LatinoFragment.newInstance(position);
         } else if (position == 2) {
-            new NovelaFragment();
             frag = NovelaFragment.newInstance(position);
         } else if (position == 3) {
-            new AnimeFragment();
             frag = AnimeFragment.newInstance(position);
         } else if (position == 4) {
-            new TopFragment();
             frag = TopFragment.newInstance(position);
         }else if (position == 5) {
 
@@ -78,90 +73,62 @@ public class TabsAdapter extends FragmentPagerAdapter {
             listfavo = MainActivity.getFavoriteList();
             listfavo1 = MainActivity.getFavoriteList1();
             listfavo2 = MainActivity.getFavoriteList2();
-            new FavoriteFragment();
             frag = FavoriteFragment.newInstance(0, listfavo, listfavo1, listfavo2);
         } else if (position == 6) {
             // Positions 6 to 32 cycle CateFragment, CateFragment2, CateFragment3, each passing
             // position minus 5: position 6 passes 1, position 32 passes 27.
-            new CateFragment();
             frag = CateFragment.newInstance(1);
         } else if (position == 7) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(2);
         } else if (position == 8) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(3);
         } else if (position == 9) {
-            new CateFragment();
             frag = CateFragment.newInstance(4);
         } else if (position == 10) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(5);
         } else if (position == 11) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(6);
         } else if (position == 12) {
-            new CateFragment();
             frag = CateFragment.newInstance(7);
         } else if (position == 13) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(8);
         } else if (position == 14) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(9);
         } else if (position == 15) {
-            new CateFragment();
             frag = CateFragment.newInstance(10);
         } else if (position == 16) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(11);
         }else if (position == 17) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(12);
         }else if (position == 18) {
-            new CateFragment();
             frag = CateFragment.newInstance(13);
         }else if (position == 19) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(14);
         }else if (position == 20) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(15);
         }else if (position == 21) {
-            new CateFragment();
             frag = CateFragment.newInstance(16);
         }else if (position == 22) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(17);
         }else if (position == 23) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(18);
         }else if (position == 24) {
-            new CateFragment();
             frag = CateFragment.newInstance(19);
         }else if (position == 25) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(20);
         }else if (position == 26) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(21);
         }else if (position == 27) {
-            new CateFragment();
             frag = CateFragment.newInstance(22);
         }else if (position == 28) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(23);
         }else if (position == 29) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(24);
         }else if (position == 30) {
-            new CateFragment();
             frag = CateFragment.newInstance(25);
         }else if (position == 31) {
-            new CateFragment2();
             frag = CateFragment2.newInstance(26);
         }else if (position == 32) {
-            new CateFragment3();
             frag = CateFragment3.newInstance(27);
         }
         // Positions above 32 leave frag null, so titles must hold at most 33 entries for every
