@@ -339,7 +339,6 @@ public class MainActivity extends ActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -496,7 +495,7 @@ public class MainActivity extends ActionBarActivity {
      * The lazy "+?" stops at the first closing quote, capturing a single href value.
      */
     private static final Pattern hrefP= Pattern.compile("href=\"(.+?)\"");
-    String srt;
+    String pasteCode;
     String [] series = null;
     int cont=-1;
 
@@ -513,23 +512,23 @@ public class MainActivity extends ActionBarActivity {
             protected Long doInBackground(String[]... params) {
 
                 // Element [1] is everything after the paste_code textarea marker.
-                srt = Network.convertStreamToString(Network.Get(Ipsum.data[0])).split("<textarea id=\"paste_code\"")[1];
-                Utilities.log("Results "+srt);
+                pasteCode = Network.convertStreamToString(Network.Get(Ipsum.data[0])).split("<textarea id=\"paste_code\"")[1];
+                Utilities.log("Results "+pasteCode);
                 // "[.]" matches a literal dot. Element 0 is the text before the first marker and
                 // is skipped, so section x goes to links[x-1]; for example, 3 markers give 4
                 // elements and fill links[0] to links[2].
-                series = srt.split("Link[.]-");
+                series = pasteCode.split("Link[.]-");
                 cont = series.length;
 
                 for(int x=1;x<cont;x++){
-                    Matcher localMatcher1 = hrefP.matcher(series[x]);
-                    if (!localMatcher1.find()) {
+                    Matcher matcher = hrefP.matcher(series[x]);
+                    if (!matcher.find()) {
                         // A section without an address gives an empty page.
                         links[x-1] = "";
                         continue;
                     }
-                    Utilities.log("Categorias "+localMatcher1.group(1));
-                    links[x-1] = localMatcher1.group(1);
+                    Utilities.log("Categorias "+matcher.group(1));
+                    links[x-1] = matcher.group(1);
                 }
 
                 // A value containing "/" is treated as an address and fetched; otherwise the value
