@@ -32,19 +32,19 @@ public class FavoriteTest {
 
         favorites = list(page(start(), 5));
         assertEquals(Arrays.asList("Atlas"), texts(favorites, R.id.tv_name));
-        assertEquals(Arrays.asList("Atlas"), MainActivity.getFavoriteList1());
+        assertEquals(Arrays.asList("Atlas"), MainActivity.getFavoriteNames());
         favorites.getChildAt(0).performLongClick();
 
         assertEquals(Collections.emptyList(), texts(list(page(start(), 5)), R.id.tv_name));
-        assertEquals(Collections.emptyList(), MainActivity.getFavoriteList());
+        assertEquals(Collections.emptyList(), MainActivity.getFavoriteVideos());
     }
 
     @Test
     public void aFavoriteWithCommasKeepsItsValuesAfterARestart() throws Exception {
         MainActivity.FavoriteSave(start(), "http://v/uno,dos.mp4", "Uno, dos", "http://i/uno,dos.png");
         start();
-        assertEquals(Arrays.asList("http://v/uno,dos.mp4"), MainActivity.getFavoriteList());
-        assertEquals(Arrays.asList("Uno, dos"), MainActivity.getFavoriteList1());
-        assertEquals(Arrays.asList("http://i/uno,dos.png"), MainActivity.getFavoriteList2());
+        assertEquals(Arrays.asList("http://v/uno,dos.mp4"), MainActivity.getFavoriteVideos());
+        assertEquals(Arrays.asList("Uno, dos"), MainActivity.getFavoriteNames());
+        assertEquals(Arrays.asList("http://i/uno,dos.png"), MainActivity.getFavoriteImages());
     }
 }

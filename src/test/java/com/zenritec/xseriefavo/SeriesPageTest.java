@@ -42,11 +42,11 @@ public class SeriesPageTest {
         MainActivity activity = start();
         RecyclerView list = list(page(activity, 1));
         list.getChildAt(1).performLongClick();
-        assertEquals(Arrays.asList("El Puerto"), MainActivity.getFavoriteList1());
-        String video = MainActivity.getFavoriteList().get(0);
+        assertEquals(Arrays.asList("El Puerto"), MainActivity.getFavoriteNames());
+        String video = MainActivity.getFavoriteVideos().get(0);
         assertEquals(video, activity.getSharedPreferences("userInfo", 0).getString("Favorites", null));
         list.getChildAt(1).performLongClick();
         assertEquals("Ya existe en Favoritos", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, MainActivity.getFavoriteList().size());
+        assertEquals(1, MainActivity.getFavoriteVideos().size());
     }
 }

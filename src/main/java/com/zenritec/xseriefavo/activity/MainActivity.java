@@ -73,9 +73,9 @@ public class MainActivity extends ActionBarActivity {
      * These three lists run in parallel: index i in each is the same favorite (video, name,
      * image). Every add or remove must touch all three at the same index.
      */
-    private static ArrayList <String> listfavorite;
-    private static ArrayList <String> listfavorite1;
-    private static ArrayList <String> listfavorite2;
+    private static ArrayList <String> listFavoriteVideo;
+    private static ArrayList <String> listFavoriteName;
+    private static ArrayList <String> listFavoriteImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -412,20 +412,20 @@ public class MainActivity extends ActionBarActivity {
      * Duplicates are detected by video alone. The lists are stored comma-joined, with "%" and ","
      * inside a value escaped, so each value comes back whole and the three lists stay aligned.
      */
-    public static void FavoriteSave(Context context, String video, String names, String images) {
-        if (listfavorite.contains(video)) {
+    public static void FavoriteSave(Context context, String video, String name, String image) {
+        if (listFavoriteVideo.contains(video)) {
             Toast.makeText(context, "Ya existe en Favoritos",
                     Toast.LENGTH_SHORT).show();
         } else {
-            listfavorite.add(video);
-            listfavorite1.add(names);
-            listfavorite2.add(images);
+            listFavoriteVideo.add(video);
+            listFavoriteName.add(name);
+            listFavoriteImage.add(image);
 
             SharedPreferences sharePref = context.getSharedPreferences("userInfo", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharePref.edit();
-            editor.putString("Favorites", joinFavorites(listfavorite));
-            editor.putString("Favorites1",joinFavorites(listfavorite1));
-            editor.putString("Favorites2",joinFavorites(listfavorite2));
+            editor.putString("Favorites", joinFavorites(listFavoriteVideo));
+            editor.putString("Favorites1",joinFavorites(listFavoriteName));
+            editor.putString("Favorites2",joinFavorites(listFavoriteImage));
             // apply() writes in the background; the in-memory lists are already updated.
             editor.apply();
             Utilities.log("Favoritos: "+video);
@@ -433,20 +433,20 @@ public class MainActivity extends ActionBarActivity {
     }
 
     public static void FavoriteDelete(Context context,String video) {
-        if (listfavorite.contains(video)) {
+        if (listFavoriteVideo.contains(video)) {
             // The same index is removed from all three lists to keep them aligned.
-            int pos = listfavorite.indexOf(video);
+            int pos = listFavoriteVideo.indexOf(video);
             Utilities.log("FavoriteDelete: "+String.valueOf(pos));
 
-             listfavorite.remove(pos);
-             listfavorite1.remove(pos);
-             listfavorite2.remove(pos);
+             listFavoriteVideo.remove(pos);
+             listFavoriteName.remove(pos);
+             listFavoriteImage.remove(pos);
 
                 SharedPreferences sharePref = context.getSharedPreferences("userInfo", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharePref.edit();
-                editor.putString("Favorites", joinFavorites(listfavorite));
-                editor.putString("Favorites1",joinFavorites(listfavorite1));
-                editor.putString("Favorites2",joinFavorites(listfavorite2));
+                editor.putString("Favorites", joinFavorites(listFavoriteVideo));
+                editor.putString("Favorites1",joinFavorites(listFavoriteName));
+                editor.putString("Favorites2",joinFavorites(listFavoriteImage));
                 editor.apply();
 
         }
@@ -473,20 +473,20 @@ public class MainActivity extends ActionBarActivity {
 
         SharedPreferences sharePref = getSharedPreferences("userInfo", MODE_PRIVATE);
         if (sharePref.contains("Favorites")) {
-            String favo = sharePref.getString("Favorites", null);
-            String favo1 = sharePref.getString("Favorites1", null);
-            String favo2 = sharePref.getString("Favorites2", null);
-            Utilities.log("Guardados: "+favo);
+            String videos = sharePref.getString("Favorites", null);
+            String names = sharePref.getString("Favorites1", null);
+            String images = sharePref.getString("Favorites2", null);
+            Utilities.log("Guardados: "+videos);
 
-            listfavorite = splitFavorites(favo);
-            listfavorite1 = splitFavorites(favo1);
-            listfavorite2 = splitFavorites(favo2);
+            listFavoriteVideo = splitFavorites(videos);
+            listFavoriteName = splitFavorites(names);
+            listFavoriteImage = splitFavorites(images);
 
         }
         else{
-            listfavorite = new ArrayList<String>();
-            listfavorite1= new ArrayList<String>();
-            listfavorite2= new ArrayList<String>();
+            listFavoriteVideo = new ArrayList<String>();
+            listFavoriteName= new ArrayList<String>();
+            listFavoriteImage= new ArrayList<String>();
             Utilities.log("Guardados: Vacio");
         }
     }
@@ -567,14 +567,14 @@ public class MainActivity extends ActionBarActivity {
     public static String[] getLinks() {
         return links;
     }
-    public static ArrayList<String> getFavoriteList() {
-        return listfavorite;
+    public static ArrayList<String> getFavoriteVideos() {
+        return listFavoriteVideo;
     }
-    public static ArrayList<String> getFavoriteList1() {
-        return listfavorite1;
+    public static ArrayList<String> getFavoriteNames() {
+        return listFavoriteName;
     }
-    public static ArrayList<String> getFavoriteList2() {
-        return listfavorite2;
+    public static ArrayList<String> getFavoriteImages() {
+        return listFavoriteImage;
     }
 
 

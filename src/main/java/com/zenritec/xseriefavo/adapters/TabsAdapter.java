@@ -34,9 +34,9 @@ public class TabsAdapter extends FragmentPagerAdapter {
     private int[] icons = Ipsum.icons;
     private int heightIcon;
     private Context mContext;
-    private static ArrayList<String> listfavo;
-    private static ArrayList<String> listfavo1;
-    private static ArrayList<String> listfavo2;
+    private static ArrayList<String> listFavoriteVideo;
+    private static ArrayList<String> listFavoriteName;
+    private static ArrayList<String> listFavoriteImage;
 
 
     public TabsAdapter(FragmentManager fm, Context context) {
@@ -70,10 +70,10 @@ public class TabsAdapter extends FragmentPagerAdapter {
 
             // The three favorite lists are read from MainActivity when this page is first built,
             // not on later swipes.
-            listfavo = MainActivity.getFavoriteList();
-            listfavo1 = MainActivity.getFavoriteList1();
-            listfavo2 = MainActivity.getFavoriteList2();
-            frag = FavoriteFragment.newInstance(0, listfavo, listfavo1, listfavo2);
+            listFavoriteVideo = MainActivity.getFavoriteVideos();
+            listFavoriteName = MainActivity.getFavoriteNames();
+            listFavoriteImage = MainActivity.getFavoriteImages();
+            frag = FavoriteFragment.newInstance(0, listFavoriteVideo, listFavoriteName, listFavoriteImage);
         } else if (position == 6) {
             // Positions 6 to 32 cycle CateFragment, CateFragment2, CateFragment3, each passing
             // position minus 5: position 6 passes 1, position 32 passes 27.
