@@ -63,7 +63,7 @@ public class MainActivity extends ActionBarActivity {
     private AccountHeader.Result headerNavigationLeft;
     private Drawer.Result navigationDrawerLeft;
 
-    private List<PrimaryDrawerItem> listCatefories;
+    private List<PrimaryDrawerItem> listCategories;
     private List<Person> listProfile;
 
     private int mProfileDrawerSelected;
@@ -298,23 +298,23 @@ public class MainActivity extends ActionBarActivity {
                 })
                 .build();
 
-        listCatefories = getSetCategoryList();
+        listCategories = getSetCategoryList();
 
         // The order of these addItem calls fixes the positions that the click handler relies on.
         // Inserting an item shifts every later mapping.
         navigationDrawerLeft.addItem(new SectionDrawerItem().withName("Home"));
-        navigationDrawerLeft.addItem(listCatefories.get(0));
-        navigationDrawerLeft.addItem(listCatefories.get(1));
-        navigationDrawerLeft.addItem(listCatefories.get(2));
-        navigationDrawerLeft.addItem(listCatefories.get(3));
-        navigationDrawerLeft.addItem(listCatefories.get(4));
-        navigationDrawerLeft.addItem(listCatefories.get(5));
+        navigationDrawerLeft.addItem(listCategories.get(0));
+        navigationDrawerLeft.addItem(listCategories.get(1));
+        navigationDrawerLeft.addItem(listCategories.get(2));
+        navigationDrawerLeft.addItem(listCategories.get(3));
+        navigationDrawerLeft.addItem(listCategories.get(4));
+        navigationDrawerLeft.addItem(listCategories.get(5));
         navigationDrawerLeft.addItem(new SectionDrawerItem().withName("Orden Alfabetico"));
 
-        if (listCatefories != null && listCatefories.size() > 0) {
+        if (listCategories != null && listCategories.size() > 0) {
             // Index 6 onward are the alphabetical entries, added below the second header.
-            for (int i = 6; i < listCatefories.size(); i++) {
-                navigationDrawerLeft.addItem(listCatefories.get(i));
+            for (int i = 6; i < listCategories.size(); i++) {
+                navigationDrawerLeft.addItem(listCategories.get(i));
             }
             navigationDrawerLeft.setSelection(mItemDrawerSelected);
         }
@@ -377,8 +377,8 @@ public class MainActivity extends ActionBarActivity {
     // CREAR PERFILE UNICO
 
     private List<Person> getSetProfileList() {
-        String[] names = new String[1];
-        names[0] = "emailUser_1_@gmail.com";
+        String[] emails = new String[1];
+        emails[0] = "emailUser_1_@gmail.com";
         int[] photos = {R.drawable.star_on};
         int[] background = {R.drawable.portade};
 
@@ -386,7 +386,7 @@ public class MainActivity extends ActionBarActivity {
 
         ProfileDrawerItem aux = new ProfileDrawerItem();
         aux.setIcon(getResources().getDrawable(photos[0]));
-        aux.setEmail(names[0]);
+        aux.setEmail(emails[0]);
         Person p = new Person();
         p.setProfile(aux);
         p.setBackground(background[0]);
