@@ -442,12 +442,12 @@ public class MainActivity extends ActionBarActivity {
              listFavoriteName.remove(pos);
              listFavoriteImage.remove(pos);
 
-                SharedPreferences sharePref = context.getSharedPreferences("userInfo", MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharePref.edit();
-                editor.putString("Favorites", joinFavorites(listFavoriteVideo));
-                editor.putString("Favorites1",joinFavorites(listFavoriteName));
-                editor.putString("Favorites2",joinFavorites(listFavoriteImage));
-                editor.apply();
+            SharedPreferences sharePref = context.getSharedPreferences("userInfo", MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharePref.edit();
+            editor.putString("Favorites", joinFavorites(listFavoriteVideo));
+            editor.putString("Favorites1",joinFavorites(listFavoriteName));
+            editor.putString("Favorites2",joinFavorites(listFavoriteImage));
+            editor.apply();
 
         }
     }
